@@ -1,0 +1,40 @@
+package app.cutout.segment;
+
+import android.graphics.Bitmap;
+
+import com.huawei.hms.mlsdk.MLAnalyzerFactory;
+import com.huawei.hms.mlsdk.common.MLFrame;
+import com.huawei.hms.mlsdk.imgseg.MLImageSegmentationAnalyzer;
+
+public class SegmentTask implements Runnable {
+
+    public final SegmentationCallback callback;
+    public final Bitmap bitmap;
+
+    public SegmentTask(SegmentationHelper helper, SegmentationCallback callback, Bitmap bitmap) {
+        this.callback = callback;
+        this.bitmap = bitmap;
+    }
+
+    @Override
+    public void run() {
+
+        callback.onStart();
+
+        // Created on first use and cached in SegmentationHelper; later tasks reuse it.
+        if (SegmentationHelper.getAnalyzer() == null) {
+            MLImageSegmentationAnalyzer segmentationAnalyzer =
+                            MLAnalyzerFactory.getInstance().getImageSegmentationAnalyzer();
+            SegmentationHelper.setAnalyzer(segmentationAnalyzer);
+        }
+
+        // Create a frame object.
+        MLFrame frame = MLFrame.fromBitmap(bitmap);
+        // Analysis is asynchronous: run returns before either handler fires, and exactly one of
+        // them reports the result.
+        SegmentationHelper.getAnalyzer().asyncAnalyseFrame(frame)
+                .addOnSuccessListener(new SuccessHandler(this))
+                .addOnFailureListener(new FailureHandler(this));
+
+    }
+}
