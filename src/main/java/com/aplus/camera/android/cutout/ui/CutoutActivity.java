@@ -1,0 +1,6 @@
+package com.aplus.camera.android.cutout.ui;
+
+import android.app.Activity;
+
+public class CutoutActivity extends Activity {
+}

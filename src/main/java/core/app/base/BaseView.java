@@ -1,0 +1,4 @@
+package core.app.base;
+
+public interface BaseView {
+}

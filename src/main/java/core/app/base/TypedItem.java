@@ -1,0 +1,5 @@
+package core.app.base;
+
+public interface TypedItem {
+    int getItemType();
+}

@@ -1,0 +1,4 @@
+package danmu;
+
+public class ActiveRemoteConfig {
+}
