@@ -21,7 +21,7 @@ public class SegmentTask implements Runnable {
 
         callback.onStart();
 
-        // Created on first use and cached in SegmentationHelper; later tasks reuse it.
+        // Created when none is cached in SegmentationHelper; the handlers stop and drop it after each result.
         if (SegmentationHelper.getAnalyzer() == null) {
             MLImageSegmentationAnalyzer segmentationAnalyzer =
                             MLAnalyzerFactory.getInstance().getImageSegmentationAnalyzer();

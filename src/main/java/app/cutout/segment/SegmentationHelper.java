@@ -7,7 +7,7 @@ import com.huawei.hms.mlsdk.imgseg.MLImageSegmentationAnalyzer;
 
 /**
  * Singleton through a holder class, created on first getInstance call. The analyzer is static and
- * shared by every task.
+ * shared by the tasks that run until a result stops it.
  */
 public class SegmentationHelper {
 

@@ -27,6 +27,8 @@ public class SuccessHandler implements OnSuccessListener<MLImageSegmentation> {
                 analyzer.stop();
             } catch (IOException e) {
             }
+            // A stopped analyzer can't analyse again; the next task makes a new one.
+            SegmentationHelper.setAnalyzer(null);
         }
 
     }

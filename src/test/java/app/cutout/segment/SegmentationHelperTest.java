@@ -1,10 +1,8 @@
 package app.cutout.segment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
@@ -17,8 +15,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.IOException;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
 @RunWith(RobolectricTestRunner.class)
 public class SegmentationHelperTest {
@@ -94,27 +94,34 @@ public class SegmentationHelperTest {
         assertTrue(result.error, result.error.startsWith("segmentationanalyzerErr: java.lang.IllegalArgumentException"));
     }
 
-    @Test
-    public void theAnalyzerIsMadeOnceReusedAndStoppedAfterEachResult() throws Exception {
-        segment(picture());
-        MLImageSegmentationAnalyzer made = SegmentationHelper.getAnalyzer();
-        assertNotNull(made);
-        segment(picture());
-        assertSame(made, SegmentationHelper.getAnalyzer());
+    /** Waits for the handler to stop and drop the analyzer, which it does after the callback. */
+    public static void awaitRelease() throws InterruptedException {
+        for (int i = 0; i < 500 && SegmentationHelper.getAnalyzer() != null; i++) {
+            Thread.sleep(10);
+        }
+        assertNull(SegmentationHelper.getAnalyzer());
+    }
 
-        final CountDownLatch stops = new CountDownLatch(2);
-        MLImageSegmentationAnalyzer counting = new MLImageSegmentationAnalyzer() {
+    @Test
+    public void theAnalyzerIsStoppedAndDroppedAfterEachResultSoTheNextRequestWorks() throws Exception {
+        final AtomicInteger stops = new AtomicInteger();
+        SegmentationHelper.setAnalyzer(new MLImageSegmentationAnalyzer() {
             @Override
-            public void stop() {
-                stops.countDown();
+            public void stop() throws IOException {
+                stops.incrementAndGet();
+                super.stop();
             }
-        };
-        SegmentationHelper.setAnalyzer(counting);
+        });
         segment(picture());
+        awaitRelease();
         Bitmap recycled = picture();
         recycled.recycle();
         segment(recycled);
-        assertTrue(stops.await(10, TimeUnit.SECONDS));
-        assertSame(counting, SegmentationHelper.getAnalyzer());
+        awaitRelease();
+        assertEquals(1, stops.get());
+
+        Result next = segment(picture());
+        assertNull(next.error);
+        assertEquals(Color.RED, next.bitmap.getPixel(2, 2));
     }
 }

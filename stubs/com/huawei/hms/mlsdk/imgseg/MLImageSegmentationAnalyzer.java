@@ -1,6 +1,7 @@
 /*
  * Stand-in for the image-segmentation kit, which no registry here serves: only the members that
  * app/cutout/segment calls. The "segmentation" keeps every pixel that differs from the top-left one.
+ * A stopped analyzer is released: its later analyses fail.
  */
 package com.huawei.hms.mlsdk.imgseg;
 
@@ -14,11 +15,17 @@ import java.io.IOException;
 
 public class MLImageSegmentationAnalyzer {
 
+    private volatile boolean stopped;
+
     /**
      * Analyses on its own thread; the task fails when the frame's bitmap can't be read.
      */
     public Task<MLImageSegmentation> asyncAnalyseFrame(final MLFrame frame) {
         final Task<MLImageSegmentation> task = new Task<>();
+        if (stopped) {
+            task.setException(new IllegalStateException("analyzer stopped"));
+            return task;
+        }
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -46,5 +53,6 @@ public class MLImageSegmentationAnalyzer {
     }
 
     public void stop() throws IOException {
+        stopped = true;
     }
 }
