@@ -3,7 +3,6 @@ package app.cutout.adapter;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -17,15 +16,14 @@ import android.widget.TextView;
 import com.aplus.camera.android.application.CameraApp;
 import com.aplus.camera.android.cutout.ui.CutoutCompoundActivity;
 import com.aplus.camera.android.edit.ui.ProgressCircleView;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 import com.gd.mg.camera.R;
 
 import app.log.Logger;
 import app.resource.ResourceBean;
 import app.util.DensityUtil;
-import g.k.a.c;
-import g.k.a.i_2;
-import g.k.a.n.q.c.u;
-import g.k.a.r.g_2;
 
 import java.util.List;
 
@@ -113,8 +111,8 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.FilterView
                 }
             });
 
-            // Rebuilt on every bind with the same 5 dp value as itemMargin.
-            g_2 options = g_2.b(new u(DensityUtil.dpToPx(CameraApp.getApplication(),5)));
+            // Rebuilt on every bind, with itemMargin as the corner radius.
+            RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(itemMargin));
             // This name gets a generated swatch instead of its icon; both branches apply the same
             // options and target view.
             if ("纯色".equals(item.getName())){
@@ -122,13 +120,9 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.FilterView
                 // this row.
                 Bitmap noAdjustBm = Bitmap.createBitmap(640, 640, Bitmap.Config.ARGB_8888);
                 noAdjustBm.eraseColor(Color.parseColor("#ffbf00"));
-                i_2<Drawable> request = c.a(activity).a(noAdjustBm);
-                request.a(options);
-                request.a(holder.filterIcon);
+                Glide.with(activity).load(noAdjustBm).apply(options).into(holder.filterIcon);
             }else {
-                i_2<Drawable> request = c.a(activity).a(item.getIcon());
-                request.a(options);
-                request.a(holder.filterIcon);
+                Glide.with(activity).load(item.getIcon()).apply(options).into(holder.filterIcon);
             }
             holder.filterName.setVisibility(position == selectedPosition ? View.GONE : View.VISIBLE);
             holder.selectIcon.setVisibility(position == selectedPosition ? View.VISIBLE : View.GONE);

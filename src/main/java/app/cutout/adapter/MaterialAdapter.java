@@ -1,7 +1,6 @@
 package app.cutout.adapter;
 
 import android.app.Activity;
-import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -13,16 +12,15 @@ import android.widget.RelativeLayout;
 import com.aplus.camera.android.application.CameraApp;
 import com.aplus.camera.android.cutout.ui.CutoutCompoundActivity;
 import com.aplus.camera.android.cutout.ui.CutoutTemplateActivity;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 import com.gd.mg.camera.R;
 
 import app.resource.ResourceBean;
 import app.statistics.StatisticsUtil;
 import app.util.DensityUtil;
 import app.util.ScreenUtil;
-import g.k.a.c;
-import g.k.a.i_2;
-import g.k.a.n.q.c.u;
-import g.k.a.r.g_2;
 
 import java.util.List;
 
@@ -104,10 +102,8 @@ public class MaterialAdapter extends RecyclerView.Adapter<MaterialAdapter.Materi
             });
             // The placeholder shows until the icon loads, and the requested size matches the
             // computed square.
-            g_2 options = g_2.b(new u(DensityUtil.dpToPx(CameraApp.getApplication(), 12))).c(R.drawable.store_default).a(imageSize, imageSize);
-            i_2<Drawable> request = c.a(activity).a(item.getIcon());
-            request.a(options);
-            request.a(holder.coverImage);
+            RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(DensityUtil.dpToPx(CameraApp.getApplication(), 12))).placeholder(R.drawable.store_default).override(imageSize, imageSize);
+            Glide.with(activity).load(item.getIcon()).apply(options).into(holder.coverImage);
         }
     }
 

@@ -1,7 +1,6 @@
 package app.cutout.adapter;
 
 import android.app.Activity;
-import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -15,16 +14,15 @@ import android.widget.TextView;
 import com.aplus.camera.android.application.CameraApp;
 import com.aplus.camera.android.database.store.DbStoreBean;
 import com.aplus.camera.android.edit.ui.ProgressCircleView;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 import com.gd.mg.camera.R;
 
 import app.log.Logger;
 import app.util.DensityUtil;
 import app.util.ScreenUtil;
-import g.k.a.c;
-import g.k.a.i_2;
-import g.k.a.n.m_2;
-import g.k.a.n.q.c.u;
-import g.k.a.r.g_2;
 
 import java.util.List;
 
@@ -97,17 +95,15 @@ public class StoreFilterAdapter extends RecyclerView.Adapter<StoreFilterAdapter.
                 }
             });
 
-            // One instance is used both here and in the array below, so both calls carry the same
-            // 5 dp value.
-            u transformation = new u(ScreenUtil.dpToPx(5));
-            g_2 options = g_2
-                    .b(transformation)
-                    .a(ScreenUtil.dpToPx(90), ScreenUtil.dpToPx(90));
-            options.a(new m_2[]{new g.k.a.n.q.c.g_2(), transformation});
+            // One instance is used both here and in the transforms below, so both calls carry
+            // itemMargin as the corner radius.
+            RoundedCorners transformation = new RoundedCorners(itemMargin);
+            RequestOptions options = RequestOptions
+                    .bitmapTransform(transformation)
+                    .override(ScreenUtil.dpToPx(90), ScreenUtil.dpToPx(90));
+            options.transforms(new CenterCrop(), transformation);
 
-            i_2<Drawable> request = c.a(activity).a(item.getPreviewUrl());
-            request.a(options);
-            request.a(holder.filterIcon);
+            Glide.with(activity).load(item.getPreviewUrl()).apply(options).into(holder.filterIcon);
             holder.filterName.setVisibility(position == selectedPosition ? View.GONE : View.VISIBLE);
             holder.selectIcon.setVisibility(position == selectedPosition ? View.VISIBLE : View.GONE);
             //给选中的项增加动画效果
