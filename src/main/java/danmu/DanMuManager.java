@@ -99,12 +99,12 @@ public final class DanMuManager {
         return item;
     }
 
-    public void registerView(a mView) {
-        if (mView != null) {
-            mView.clear();
+    public void registerView(a view) {
+        if (view != null) {
+            view.clear();
         }
         if (viewRefs != null) {
-            viewRefs.add(new WeakReference<>(mView));
+            viewRefs.add(new WeakReference<>(view));
         }
     }
 
@@ -133,17 +133,17 @@ public final class DanMuManager {
         item.a = g.f.a.b.e.a.a(context, 30);
         item.f(false);
         if (data.getType() == 1) {
-            int ImgSize = g.f.a.b.e.a.a(context, 24);
+            int imageSize = g.f.a.b.e.a.a(context, 24);
             if (data.isVoice()) {
-                ImgSize = g.f.a.b.e.a.a(context, 16);
+                imageSize = g.f.a.b.e.a.a(context, 16);
             }
             if (data.getAvatarImageId() > 0) {
                 item.b = BitmapFactory.decodeResource(context.getResources(), data.getAvatarImageId());
             } else {
                 item.b = data.getAvatarImageBitmap();
             }
-            item.c = ImgSize;
-            item.d = ImgSize;
+            item.c = imageSize;
+            item.d = imageSize;
 
             //徽章
             int level = data.getLevel();

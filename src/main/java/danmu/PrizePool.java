@@ -132,9 +132,9 @@ public class PrizePool {
         backupPrizes.put(13, p13);
     }
 
-    public static boolean isOverBudget(double pikePrizePrice, String countPrizeReason) {
+    public static boolean isOverBudget(double prizePrice, String countPrizeReason) {
         double sign = LuckyDrawStore.INSTANCE.getPrizeMoney();
-        double count = sign + pikePrizePrice;
+        double count = sign + prizePrice;
         if (count > 9.9) { //开奖金额限制
             return true;
         }

@@ -37,8 +37,7 @@ public class SizedImageSpan extends ImageSpan {
     public void draw(Canvas canvas, CharSequence text, int start, int end, float x, int top, int y, int bottom, Paint paint) {
         Drawable b = getDrawable();
         canvas.save();
-        int transY;
-        transY = ((bottom - top) - b.getBounds().bottom) / 2+top;
+        int transY = ((bottom - top) - b.getBounds().bottom) / 2+top;
         canvas.translate(x, transY);
         b.draw(canvas);
         canvas.restore();

@@ -4,7 +4,6 @@ import android.graphics.Bitmap;
 
 import com.huawei.hms.mlsdk.MLAnalyzerFactory;
 import com.huawei.hms.mlsdk.common.MLFrame;
-import com.huawei.hms.mlsdk.imgseg.MLImageSegmentationAnalyzer;
 
 public class SegmentTask implements Runnable {
 
@@ -23,9 +22,7 @@ public class SegmentTask implements Runnable {
 
         // Created when none is cached in SegmentationHelper; the handlers stop and drop it after each result.
         if (SegmentationHelper.getAnalyzer() == null) {
-            MLImageSegmentationAnalyzer segmentationAnalyzer =
-                            MLAnalyzerFactory.getInstance().getImageSegmentationAnalyzer();
-            SegmentationHelper.setAnalyzer(segmentationAnalyzer);
+            SegmentationHelper.setAnalyzer(MLAnalyzerFactory.getInstance().getImageSegmentationAnalyzer());
         }
 
         // Create a frame object.
